@@ -1,0 +1,19 @@
+package me.spin.spinenchants;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class PlayerReachManager {
+  private static final Map<UUID, Float> playerReachMap = new HashMap<>();
+
+  public static void setReach(ServerPlayerEntity player, float reach) {
+    playerReachMap.put(player.func_110124_au(), reach);
+  }
+
+  public static float getReach(ServerPlayerEntity player) {
+    return playerReachMap.getOrDefault(player.func_110124_au(), (float) 4.5);
+  }
+}

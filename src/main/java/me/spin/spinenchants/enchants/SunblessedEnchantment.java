@@ -1,0 +1,32 @@
+package me.spin.spinenchants.enchants;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+import net.minecraft.world.item.enchantment.Enchantments;
+
+public class SunblessedEnchantment extends Enchantment {
+    public SunblessedEnchantment() {
+        // EquipmentSlot.values() passes every slot, hands and armor alike.
+        super(Rarity.VERY_RARE, EnchantmentCategory.BREAKABLE, EquipmentSlot.values());
+    }
+
+    public int m_6183_(int enchantmentLevel) {
+        return 15;
+    }
+
+    public int m_6175_(int enchantmentLevel) {
+        return 30;
+    }
+
+    public int m_6586_() {
+        return 1;
+    }
+
+    @Override
+    protected boolean m_5975_(Enchantment ench) {
+        // Mirrors MoonbeamEnchantment's check. Changing only one side would make the pair's
+        // exclusion depend on which enchantment is tested.
+        return super.m_5975_(ench) && ench != Enchantments.f_44962_ && ench != Enchantments.f_44986_ && !(ench instanceof MoonbeamEnchantment);
+    }
+}
