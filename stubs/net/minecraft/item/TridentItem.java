@@ -1,0 +1,8 @@
+// Stand-in of the host (Minecraft 1.16.5 with Forge 36): the plain behaviour the mod needs, not the real code.
+package net.minecraft.item;
+
+public class TridentItem extends Item {
+    public TridentItem(int maxDamage) {
+        super(maxDamage);
+    }
+}

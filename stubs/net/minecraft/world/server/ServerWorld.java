@@ -1,0 +1,10 @@
+// Stand-in of the host (Minecraft 1.16.5 with Forge 36): the plain behaviour the mod needs, not the real code.
+package net.minecraft.world.server;
+
+import net.minecraft.world.World;
+
+public class ServerWorld extends World {
+    public ServerWorld() {
+        super(false);
+    }
+}
