@@ -64,12 +64,16 @@ public class SpinEnchants {
             .simpleChannel();
 
     static {
-        // Discriminators 0 and 1 must stay unique and be registered in the same order on both
+        // Discriminators 0 to 3 must stay unique and be registered in the same order on both
         // sides, or messages decode as the wrong class.
         NETWORK.registerMessage(0, SuperBreakerPacket.class, SuperBreakerPacket::encode,
                 SuperBreakerPacket::decode, SuperBreakerPacket::handle);
         NETWORK.registerMessage(1, MyCustomPacket.class, MyCustomPacket::encode, MyCustomPacket::decode,
                 MyCustomPacket::handle);
+        NETWORK.registerMessage(2, SetPlayerReachPacket.class, SetPlayerReachPacket::encode,
+                SetPlayerReachPacket::decode, SetPlayerReachPacket::handle);
+        NETWORK.registerMessage(3, BlockBrokenConfirmationPacket.class, BlockBrokenConfirmationPacket::encode,
+                BlockBrokenConfirmationPacket::decode, BlockBrokenConfirmationPacket::handle);
     }
     public static final Enchantment TIMBER = new TimberEnchant();
 
@@ -84,7 +88,6 @@ public class SpinEnchants {
         // subscription.
         MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, this::onPlayerTick);
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, this::onBlockBreak);
 
         // Register various enchantment handlers
         MinecraftForge.EVENT_BUS.register(new WisdomHarvestEventHandler());
@@ -104,6 +107,8 @@ public class SpinEnchants {
         MinecraftForge.EVENT_BUS.register(new SpectralSightEnchantment());
         MinecraftForge.EVENT_BUS.register(new ThunderstruckHandler());
         MinecraftForge.EVENT_BUS.register(new TreasureHunterHandler());
+        MinecraftForge.EVENT_BUS.register(new AfricaCurseEventHandler());
+        MinecraftForge.EVENT_BUS.register(new ExtendedReachHandler());
 
         // The key binding is only created under Dist.CLIENT; elsewhere superBreakerKeyBinding
         // stays null.
@@ -148,7 +153,12 @@ public class SpinEnchants {
                     setup(new SunblessedEnchantment(), "sunblessed"),
                     setup(new MoonbeamEnchantment(), "moonbeam"),
                     setup(new SpectralSightEnchantment(), "spectral_sight"),
-                    setup(new ThunderstruckEnchantment(), "thunderstruck")
+                    setup(new ThunderstruckEnchantment(), "thunderstruck"),
+                    setup(new AfricaCurseEnchantment(), "africa"),
+                    setup(new ArchitectsGraceEnchantment(), "architects_grace"),
+                    setup(new CursedPrecision(), "cursed_precision"),
+                    setup(new TreasureHunter(), "treasurehunter"),
+                    setup(new SkyboundStrideEnchantment(), "skybound_stride")
             );
             System.out.println("Enchantments registered.");
         }
