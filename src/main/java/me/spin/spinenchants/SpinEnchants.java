@@ -217,9 +217,9 @@ public class SpinEnchants {
                     originalGamma = (float) Minecraft.func_71410_x().field_71474_y.field_74333_Y;
                 }
                 Minecraft.func_71410_x().field_71474_y.field_74333_Y = 1000.0;
+                luminousVisionApplied = true;
             }
             foundLuminousVision = true;
-            luminousVisionApplied = true;
             break;
         }
 
