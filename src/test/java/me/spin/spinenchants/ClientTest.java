@@ -1,0 +1,90 @@
+package me.spin.spinenchants;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Collections;
+
+import org.junit.jupiter.api.Test;
+
+import host.Session;
+import net.minecraft.client.GameSettings;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** Jobs of the client player's tick. */
+class ClientTest {
+    @Test
+    void luminousVisionSetsGammaTo1000AndGivesTheSavedGammaBack() {
+        Session s = Game.client();
+        GameSettings settings = Minecraft.func_71410_x().field_71474_y;
+        settings.field_74333_Y = 0.5;
+        for (PlayerEntity p : new PlayerEntity[] {s.serverPlayer, s.clientPlayer}) {
+            p.func_184201_a(EquipmentSlotType.HEAD, Game.enchanted(Items.field_151161_ac, "luminous_vision", 1));
+        }
+        s.tick();
+        assertEquals(1000, settings.field_74333_Y);
+        s.tick();
+        s.serverPlayer.func_184201_a(EquipmentSlotType.HEAD, ItemStack.field_190927_a);
+        s.clientPlayer.func_184201_a(EquipmentSlotType.HEAD, ItemStack.field_190927_a);
+        s.tick();
+        assertEquals(0.5, settings.field_74333_Y);
+    }
+
+    @Test
+    void curseOfVinoPlaysItsSoundEvery2700TicksWornAndRestartsWhenTakenOff() {
+        Session s = Game.client();
+        ItemStack chest = Game.enchanted(Items.field_151163_ad, "curse_of_vino", 1);
+        Object sound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(SpinEnchants.MOD_ID, "vino_curse"));
+        s.clientPlayer.func_184201_a(EquipmentSlotType.CHEST, chest);
+        int[] ticks = {2700, 1, 2699, 1, 1000};
+        for (int i = 0; i < ticks.length; i++) {
+            s.tick(ticks[i]);
+            assertEquals((i + 1) / 2, s.clientWorld.playedSounds.size(), "step " + i);
+        }
+        s.clientPlayer.func_184201_a(EquipmentSlotType.CHEST, ItemStack.field_190927_a);
+        s.tick();
+        s.clientPlayer.func_184201_a(EquipmentSlotType.CHEST, chest);
+        s.tick(2700);
+        assertEquals(2, s.clientWorld.playedSounds.size());
+        s.tick();
+        assertEquals(Collections.nCopies(3, sound), s.clientWorld.playedSounds);
+    }
+
+    /** The client posts its own player's ticks; the server player's would share the handler's state. */
+    private static void clientTick(PlayerEntity p) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
+    }
+
+    @Test
+    void skyboundGivesOneJumpPerFreshPressUpToTwoOrThreeInTheAir() {
+        KeyBinding jump = Minecraft.func_71410_x().field_71474_y.field_74314_A;
+        for (int level = 1; level <= 2; level++) {
+            PlayerEntity p = Game.client().clientPlayer;
+            p.func_184201_a(EquipmentSlotType.FEET, Game.enchanted(Items.field_151175_af, "velocity_vortex", level));
+            p.func_230245_c_(true);
+            clientTick(p);
+            p.func_230245_c_(false);
+            int jumps = 0;
+            for (int i = 0; i < 5; i++) {
+                jump.func_225593_a_(true);
+                clientTick(p);
+                jumps += p.func_213322_ci().field_72448_b == 0.6 ? 1 : 0;
+                p.func_213293_j(0, 0, 0);
+                clientTick(p); // held
+                assertEquals(0, p.func_213322_ci().field_72448_b);
+                jump.func_225593_a_(false);
+                clientTick(p);
+            }
+            assertEquals(level + 1, jumps, "level " + level);
+        }
+    }
+}
