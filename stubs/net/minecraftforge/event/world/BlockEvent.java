@@ -35,7 +35,6 @@ public class BlockEvent extends Event {
     /** A player is breaking the block; cancelled, the block stays. */
     public static class BreakEvent extends BlockEvent {
         private final PlayerEntity player;
-        private int exp;
 
         public BreakEvent(World world, BlockPos pos, BlockState state, PlayerEntity player) {
             super(world, pos, state);
@@ -44,14 +43,6 @@ public class BlockEvent extends Event {
 
         public PlayerEntity getPlayer() {
             return player;
-        }
-
-        public int getExpToDrop() {
-            return exp;
-        }
-
-        public void setExpToDrop(int exp) {
-            this.exp = exp;
         }
     }
 

@@ -14,8 +14,8 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Client-only. The static fields track one key and one ground state, and they are shared across
- * every player tick.
+ * Client-only: it acts for the client's own player alone, whose one key and ground state the static
+ * fields track.
  */
 @Mod.EventBusSubscriber(modid = "spinenchants", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class SkyboundHandler {
@@ -28,6 +28,9 @@ public class SkyboundHandler {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Both tick phases are handled, because the phase is not checked.
         PlayerEntity player = event.player;
+        if (player != Minecraft.func_71410_x().field_71439_g) {
+            return;
+        }
 
         // Reads the velocity_vortex id from the feet slot only.
         Enchantment skyboundStride = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:velocity_vortex"));

@@ -319,12 +319,12 @@ public class SpinEnchants {
                     }
                 }
 
-                // Only when every drop fit is the break canceled, the block replaced directly and
-                // the experience set to 10.
+                // The break is canceled and the block replaced directly; only when every drop fit
+                // does the player get 10 experience.
+                event.setCanceled(true);
+                world.func_175656_a(blockPos, Blocks.field_150350_a.func_176223_P());
                 if (!inventoryFull) {
-                    event.setCanceled(true);
-                    world.func_175656_a(blockPos, Blocks.field_150350_a.func_176223_P());
-                    event.setExpToDrop(10);
+                    player.func_195068_e(10);
                 } else {
                     // Otherwise every drop in the list is spawned at the player's position.
                     for (ItemStack drop : drops) {

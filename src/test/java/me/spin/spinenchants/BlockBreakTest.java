@@ -132,7 +132,7 @@ class BlockBreakTest {
         BlockEvent.BreakEvent event = game.breakBlock(pos);
 
         assertTrue(event.isCanceled());
-        assertEquals(10, event.getExpToDrop());
+        assertEquals(10, game.serverPlayer.field_71067_cb);
         assertTrue(game.serverWorld.func_175623_d(pos));
         assertEquals(IRON_ORE.func_199767_j(), game.serverPlayer.field_71071_by.field_70462_a.get(1).func_77973_b());
         assertTrue(Game.items(game.serverWorld).isEmpty());
@@ -152,5 +152,7 @@ class BlockBreakTest {
         game.breakBlock(pos);
 
         assertEquals(Arrays.asList(IRON_ORE.func_199767_j()), items(Game.itemsNear(game.serverWorld, 50, 0, 50, 2)));
+        assertTrue(Game.itemsNear(game.serverWorld, 0, 0, 0, 2).isEmpty());
+        assertTrue(game.serverWorld.func_175623_d(pos));
     }
 }

@@ -15,8 +15,6 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** Jobs of the client player's tick. */
@@ -58,31 +56,29 @@ class ClientTest {
         assertEquals(Collections.nCopies(3, sound), s.clientWorld.playedSounds);
     }
 
-    /** The client posts its own player's ticks; the server player's would share the handler's state. */
-    private static void clientTick(PlayerEntity p) {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
-    }
-
     @Test
-    void skyboundGivesOneJumpPerFreshPressUpToTwoOrThreeInTheAir() {
+    void skyboundGivesTheClientPlayerOneJumpPerFreshPressUpToTwoOrThreeInTheAir() {
         KeyBinding jump = Minecraft.func_71410_x().field_71474_y.field_74314_A;
         for (int level = 1; level <= 2; level++) {
-            PlayerEntity p = Game.client().clientPlayer;
-            p.func_184201_a(EquipmentSlotType.FEET, Game.enchanted(Items.field_151175_af, "velocity_vortex", level));
+            Session s = Game.client();
+            for (PlayerEntity p : new PlayerEntity[] {s.serverPlayer, s.clientPlayer}) {
+                p.func_184201_a(EquipmentSlotType.FEET, Game.enchanted(Items.field_151175_af, "velocity_vortex", level));
+            }
+            PlayerEntity p = s.clientPlayer;
             p.func_230245_c_(true);
-            clientTick(p);
+            s.tick();
             p.func_230245_c_(false);
             int jumps = 0;
             for (int i = 0; i < 5; i++) {
+                p.func_213293_j(0, -0.3, 0);
                 jump.func_225593_a_(true);
-                clientTick(p);
+                s.tick();
                 jumps += p.func_213322_ci().field_72448_b == 0.6 ? 1 : 0;
-                p.func_213293_j(0, 0, 0);
-                clientTick(p); // held
-                assertEquals(0, p.func_213322_ci().field_72448_b);
+                p.func_213293_j(0, -0.3, 0);
+                s.tick(); // held
+                assertEquals(-0.3, p.func_213322_ci().field_72448_b);
                 jump.func_225593_a_(false);
-                clientTick(p);
+                s.tick();
             }
             assertEquals(level + 1, jumps, "level " + level);
         }
