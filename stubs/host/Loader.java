@@ -33,8 +33,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Loader {
     public static final IEventBus MOD_BUS = new EventBus();
 
-    /** Loads the mod as a client (single player) or a dedicated server; returns the built mod. */
-    public static Object load(Dist dist) throws Exception {
+    /** Loads the mod as a client (single player) or a dedicated server. */
+    public static void load(Dist dist) throws Exception {
         FMLLoader.setDist(dist);
         // The game's own items and enchantments are registered before any mod loads.
         Objects.requireNonNull(Items.field_190931_a);
@@ -53,13 +53,12 @@ public class Loader {
         url = url.startsWith("jar:") ? url.substring(4, url.indexOf("!/")) : url.substring(0, url.length() - "META-INF/mods.toml".length());
         File modRoot = new File(new URI(url)).getAbsoluteFile();
 
-        Object mod;
         try (ScanResult scan = new ClassGraph().enableAnnotationInfo()
                 .filterClasspathElements(path -> new File(path).getAbsoluteFile().equals(modRoot)).scan()) {
             ClassInfo modClass = scan.getClassesWithAnnotation(Mod.class.getName()).stream()
                     .filter(c -> modId.equals(c.getAnnotationInfo(Mod.class.getName()).getParameterValues().getValue("value")))
                     .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
-            mod = modClass.loadClass().getConstructor().newInstance();
+            modClass.loadClass().getConstructor().newInstance();
 
             String modPackage = modClass.getPackageName();
             for (ClassInfo info : scan.getClassesWithAnnotation(Mod.EventBusSubscriber.class.getName())) {
@@ -79,6 +78,5 @@ public class Loader {
         MOD_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.SOUND_EVENTS));
         MOD_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.ENCHANTMENTS));
         MOD_BUS.post(new FMLCommonSetupEvent());
-        return mod;
     }
 }

@@ -49,14 +49,4 @@ public class BlockState {
         }
         return drops;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof BlockState && ((BlockState) o).block == block && ((BlockState) o).values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return block.hashCode() * 31 + values.hashCode();
-    }
 }

@@ -8,7 +8,6 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
-import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 /** A position, a motion and a box of 0.6 x 1.8 x 0.6 standing on the position. */
@@ -89,9 +88,6 @@ public class Entity {
 
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {
         field_70170_p.playedSounds.add(sound);
-    }
-
-    public void func_145747_a(ITextComponent text, UUID sender) {
     }
 
     public CompoundNBT getPersistentData() {

@@ -1,8 +1,6 @@
 // Stand-in of the host (Minecraft 1.16.5 with Forge 36): the plain behaviour the mod needs, not the real code.
 package net.minecraft.loot;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.world.server.ServerWorld;
@@ -10,19 +8,14 @@ import net.minecraft.world.server.ServerWorld;
 public class LootContext {
     /** Collects what a loot roll is given. */
     public static class Builder {
-        private final Map<LootParameter<?>, Object> parameters = new HashMap<>();
-        private Random random;
-
         public Builder(ServerWorld world) {
         }
 
         public Builder func_216023_a(Random random) {
-            this.random = random;
             return this;
         }
 
         public <T> Builder func_216015_a(LootParameter<T> parameter, T value) {
-            parameters.put(parameter, value);
             return this;
         }
     }

@@ -2,5 +2,4 @@
 package net.minecraft.world;
 
 public interface IWorld {
-    boolean func_201670_d();
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.stream.Collectors;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
@@ -36,7 +35,6 @@ public class World implements IWorld {
         this.field_72995_K = isRemote;
     }
 
-    @Override
     public boolean func_201670_d() {
         return field_72995_K;
     }

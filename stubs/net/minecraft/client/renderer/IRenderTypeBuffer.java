@@ -9,13 +9,10 @@ import com.mojang.blaze3d.vertex.IVertexBuilder;
 import net.minecraft.util.math.vector.Vector3d;
 
 public interface IRenderTypeBuffer {
-    IVertexBuilder getBuffer(RenderType type);
-
     /** Records every vertex it is given, for reading; there is no screen to draw on. */
     class Impl implements IRenderTypeBuffer {
         public final List<Vector3d> vertices = new ArrayList<>();
 
-        @Override
         public IVertexBuilder getBuffer(RenderType type) {
             return (x, y, z) -> vertices.add(new Vector3d(x, y, z));
         }

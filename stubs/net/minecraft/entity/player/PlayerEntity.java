@@ -68,7 +68,6 @@ public abstract class PlayerEntity extends LivingEntity {
         field_71068_ca += levels;
     }
 
-    @Override
     public void func_145747_a(ITextComponent text, UUID sender) {
         receivedMessages.add(text);
     }

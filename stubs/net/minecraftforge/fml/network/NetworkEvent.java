@@ -9,7 +9,6 @@ public class NetworkEvent {
     /** What a message's handler is given: the sender is null on the client side. */
     public static class Context {
         private final ServerPlayerEntity sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayerEntity sender) {
             this.sender = sender;
@@ -26,7 +25,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

@@ -89,7 +89,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void superBreakerMessageBreaksTheNeighboursOnlyWithinReachPlusOne() {
+    void superBreakerMessageBreaksTheNeighboursOnlyWithinReachPlusOneAndTheWorldBorder() {
         Session game = Game.client();
         ItemStack pick = pick(game, "super_breaker", 1);
         // The player stands at 0,0,0: the centre of near is 5.55 away, that of far 6.54.
@@ -105,6 +105,18 @@ class BlockBreakTest {
         assertEquals(1, cube(game.serverWorld, near, 0, STONE, false));
         assertEquals(STONE, game.serverWorld.func_180495_p(near).func_177230_c());
         assertEquals(7, pick.func_77952_i());
+
+        // The world border stands at x 29,999,984: level 2 keeps the 9 neighbours beyond it.
+        pick = pick(game, "super_breaker", 2);
+        BlockPos edge = new BlockPos(29_999_983, 0, 0);
+        game.serverPlayer.func_225653_b_(29_999_982, 0, 0);
+        cube(game.serverWorld, edge, -1, STONE, true);
+        SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(edge));
+        assertEquals(17, pick.func_77952_i());
+        assertEquals(10, cube(game.serverWorld, edge, -1, STONE, false));
+        for (BlockPos p : BlockPos.func_218278_a(edge.func_177982_a(1, -1, -1), edge.func_177982_a(1, 1, 1))) {
+            assertEquals(STONE, game.serverWorld.func_180495_p(p).func_177230_c());
+        }
     }
 
     @Test

@@ -5,13 +5,10 @@ import java.util.EnumSet;
 
 public abstract class Goal {
     public enum Flag {
-        MOVE, LOOK, JUMP, TARGET
+        MOVE
     }
 
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
     public void func_220684_a(EnumSet<Flag> flags) {
-        this.flags = flags;
     }
 
     public abstract boolean func_75250_a();
