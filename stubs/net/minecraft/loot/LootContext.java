@@ -6,7 +6,7 @@ import java.util.Random;
 import net.minecraft.world.server.ServerWorld;
 
 public class LootContext {
-    /** Collects what a loot roll is given. */
+    /** What a loot roll is given; the stand-in's drops (one stack of the block's item) read none of it. */
     public static class Builder {
         public Builder(ServerWorld world) {
         }
