@@ -50,6 +50,13 @@ public class Session {
         current = this;
     }
 
+    /** Another player joins the world, to be ticked after the session's own. */
+    public <T extends PlayerEntity> T join(T player) {
+        player.field_70170_p.func_217376_c(player);
+        players.add(player);
+        return player;
+    }
+
     public static Session current() {
         return current;
     }

@@ -18,6 +18,12 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
     private final BlockState defaultState = new BlockState(this, defaultValues());
+    /** How long the block takes to dig; -1 where nothing breaks it. */
+    final float hardness;
+
+    public Block(float hardness) {
+        this.hardness = hardness;
+    }
 
     /** The values of the block's properties in its default state. */
     protected Map<Property<?>, Comparable<?>> defaultValues() {

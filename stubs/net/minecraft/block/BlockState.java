@@ -6,10 +6,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.loot.LootContext;
 import net.minecraft.state.Property;
 import net.minecraft.tags.ITag;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockReader;
 
 public class BlockState {
     private final Block block;
@@ -35,6 +38,19 @@ public class BlockState {
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, value);
         return new BlockState(block, changed);
+    }
+
+    /** getBlockHardness: -1 where nothing breaks the block. */
+    public float func_185887_b(IBlockReader world, BlockPos pos) {
+        return block.hardness;
+    }
+
+    /**
+     * getPlayerRelativeBlockHardness: the share of the block a player digs in a tick, by hand (no
+     * tool speeds here); 1 or more breaks it at once, 0 never.
+     */
+    public float func_185903_a(PlayerEntity player, IBlockReader world, BlockPos pos) {
+        return block.hardness < 0 ? 0 : 1 / (block.hardness * 30);
     }
 
     public boolean func_235714_a_(ITag<Block> tag) {

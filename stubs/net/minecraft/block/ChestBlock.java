@@ -2,4 +2,7 @@
 package net.minecraft.block;
 
 public class ChestBlock extends Block {
+    public ChestBlock() {
+        super(2.5F);
+    }
 }

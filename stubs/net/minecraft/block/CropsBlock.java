@@ -10,6 +10,10 @@ import net.minecraft.state.Property;
 public class CropsBlock extends Block {
     public static final IntegerProperty field_176488_a = IntegerProperty.func_177719_a("age", 0, 7);
 
+    public CropsBlock() {
+        super(0);
+    }
+
     @Override
     protected Map<Property<?>, Comparable<?>> defaultValues() {
         return Collections.singletonMap(field_176488_a, 0);

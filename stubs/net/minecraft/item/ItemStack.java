@@ -38,6 +38,11 @@ public final class ItemStack {
         return func_190926_b() ? 0 : count;
     }
 
+    /** shrink: the count goes down by amount. */
+    public void func_190918_g(int amount) {
+        count -= amount;
+    }
+
     public boolean func_77984_f() {
         return !func_190926_b() && item.func_77612_l() > 0;
     }

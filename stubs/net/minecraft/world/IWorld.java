@@ -1,5 +1,5 @@
 // Stand-in of the host (Minecraft 1.16.5 with Forge 36): the plain behaviour the mod needs, not the real code.
 package net.minecraft.world;
 
-public interface IWorld {
+public interface IWorld extends IBlockReader {
 }

@@ -14,6 +14,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -76,6 +77,11 @@ public class World implements IWorld {
 
     public boolean func_175623_d(BlockPos pos) {
         return func_180495_p(pos).func_177230_c() == Blocks.field_150350_a;
+    }
+
+    /** getServer: none on a client's world. */
+    public MinecraftServer func_73046_m() {
+        return null;
     }
 
     public TileEntity func_175625_s(BlockPos pos) {

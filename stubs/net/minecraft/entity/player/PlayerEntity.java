@@ -16,7 +16,10 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeMod;
 
-/** The main hand is the inventory's selected slot; players move at 0.1 and reach 5.0. */
+/**
+ * The main hand is the inventory's selected slot, the armour and the off hand its other lists;
+ * players move at 0.1 and reach 5.0.
+ */
 public abstract class PlayerEntity extends LivingEntity {
     public final PlayerInventory field_71071_by = new PlayerInventory();
     public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
@@ -40,16 +43,22 @@ public abstract class PlayerEntity extends LivingEntity {
 
     @Override
     public ItemStack func_184582_a(EquipmentSlotType slot) {
-        return slot == EquipmentSlotType.MAINHAND ? field_71071_by.field_70462_a.get(field_71071_by.field_70461_c) : super.func_184582_a(slot);
+        return inventoryList(slot).get(inventoryIndex(slot));
     }
 
     @Override
     public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
-        if (slot == EquipmentSlotType.MAINHAND) {
-            field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
-        } else {
-            super.func_184201_a(slot, stack);
-        }
+        inventoryList(slot).set(inventoryIndex(slot), stack);
+    }
+
+    private List<ItemStack> inventoryList(EquipmentSlotType slot) {
+        return slot == EquipmentSlotType.MAINHAND ? field_71071_by.field_70462_a
+                : slot == EquipmentSlotType.OFFHAND ? field_71071_by.field_184439_c : field_71071_by.field_70460_b;
+    }
+
+    private int inventoryIndex(EquipmentSlotType slot) {
+        return slot == EquipmentSlotType.MAINHAND ? field_71071_by.field_70461_c
+                : slot == EquipmentSlotType.OFFHAND ? 0 : slot.ordinal() - EquipmentSlotType.FEET.ordinal();
     }
 
     public FoodStats func_71024_bL() {

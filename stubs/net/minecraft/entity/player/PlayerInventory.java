@@ -9,6 +9,9 @@ import net.minecraft.item.ItemStack;
 
 public class PlayerInventory {
     public final List<ItemStack> field_70462_a = new ArrayList<>(Collections.nCopies(36, ItemStack.field_190927_a));
+    /** The armour, feet to head, and the off hand. */
+    public final List<ItemStack> field_70460_b = new ArrayList<>(Collections.nCopies(4, ItemStack.field_190927_a));
+    public final List<ItemStack> field_184439_c = new ArrayList<>(Collections.nCopies(1, ItemStack.field_190927_a));
     public int field_70461_c;
 
     /** Puts the stack into the first empty slot; false when there is none. */
