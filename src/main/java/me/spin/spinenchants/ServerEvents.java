@@ -60,8 +60,10 @@ public class ServerEvents {
                         BlockState targetBlockState = world.func_180495_p(targetPos);
                         Block block = targetBlockState.func_177230_c();
 
-                        // Avoid breaking certain blocks
-                        if (block != Blocks.field_150357_h && block != Blocks.field_150350_a) {
+                        // Avoid breaking certain blocks: bedrock, air, unbreakable ones (hardness -1)
+                        // and those the world does not let the player change
+                        if (block != Blocks.field_150357_h && block != Blocks.field_150350_a && targetBlockState.func_185887_b(world, targetPos) >= 0
+                                && world.func_175660_a(player, targetPos)) {
                             world.func_175655_b(targetPos, true); // Break the block with drops
                             additionalDurability++;
                         }

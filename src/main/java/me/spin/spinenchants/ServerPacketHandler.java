@@ -1,6 +1,8 @@
 package me.spin.spinenchants;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -13,11 +15,23 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Breaks blocks from a client packet instead of the break event, so the position is checked first.
  */
+@Mod.EventBusSubscriber(modid = "spinenchants")
 public class ServerPacketHandler {
+    /** The block each player last broke on the server; one packet may act around it, once. */
+    private static final Map<UUID, BlockPos> lastBrokenBlocks = new HashMap<>();
+
+    @SubscribeEvent(priority = EventPriority.LOWEST)
+    public static void onBlockBreak(BlockEvent.BreakEvent event) {
+        lastBrokenBlocks.put(event.getPlayer().func_110124_au(), event.getPos());
+    }
 
     public static void handleSuperBreakerPacket(SuperBreakerPacket msg, ServerPlayerEntity player) {
         System.out.println("Packet received");
@@ -25,9 +39,11 @@ public class ServerPacketHandler {
         World world = player.field_70170_p;
         ItemStack heldItem = player.func_184614_ca(); // Main-hand item
 
-        // A null position, one beyond reach, or one the world check refuses for this player ends
-        // the call. In that case nothing breaks and the tool is not charged.
-        if (blockPos == null || !isWithinReach(player, blockPos) || !world.func_175660_a(player, blockPos)) {
+        // A null position, one other than the block the player last broke (or one a packet already
+        // used), one beyond reach, or one the world check refuses for this player ends the call. In
+        // that case nothing breaks and the tool is not charged.
+        if (blockPos == null || !blockPos.equals(lastBrokenBlocks.remove(player.func_110124_au()))
+                || !isWithinReach(player, blockPos) || !world.func_175660_a(player, blockPos)) {
             return;
         }
 
@@ -51,7 +67,8 @@ public class ServerPacketHandler {
 
     /**
      * Same cube as the break-event path: 2x2x2 toward the positive axes at level 1, otherwise
-     * 3x3x3. Here each target must also pass the per-position world check.
+     * 3x3x3. Here each target must also pass the per-position world check, and unbreakable ones
+     * (hardness -1) are kept.
      */
     private static void breakBlocksAroundPlayer(ServerPlayerEntity player, World world, BlockPos origin, int level) {
         int startX = level == 1 ? 0 : -1, endX = 1;
@@ -68,7 +85,8 @@ public class ServerPacketHandler {
                         BlockState blockState = world.func_180495_p(targetPos);
                         Block block = blockState.func_177230_c();
 
-                        if (block != Blocks.field_150357_h && block != Blocks.field_150350_a && world.func_175660_a(player, targetPos)) {
+                        if (block != Blocks.field_150357_h && block != Blocks.field_150350_a && blockState.func_185887_b(world, targetPos) >= 0
+                                && world.func_175660_a(player, targetPos)) {
                             world.func_175655_b(targetPos, true); // Break the block with drops
                             additionalDurability++;
                         }

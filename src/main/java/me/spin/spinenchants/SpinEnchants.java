@@ -386,9 +386,11 @@ public class SpinEnchants {
                     BlockState blockState = world.func_180495_p(targetPos);
                     Block block = blockState.func_177230_c();
 
-                    // Blocks matching the two excluded constants are skipped and cost no
+                    // Blocks matching the two excluded constants, unbreakable ones (hardness -1) and
+                    // those the world does not let the player change are skipped and cost no
                     // durability.
-                    if (block != Blocks.field_150357_h && block != Blocks.field_150350_a) {
+                    if (block != Blocks.field_150357_h && block != Blocks.field_150350_a && blockState.func_185887_b(world, targetPos) >= 0
+                            && world.func_175660_a(player, targetPos)) {
                         world.func_175655_b(targetPos, true);
                         additionalDurability++;
                     }

@@ -22,7 +22,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.event.world.BlockEvent;
 
 class BlockBreakTest {
-    static final Block STONE = Blocks.field_150348_b, IRON_ORE = Blocks.field_150366_p;
+    static final Block STONE = Blocks.field_150348_b, IRON_ORE = Blocks.field_150366_p, BARRIER = Blocks.field_180401_cv;
+    static final BlockPos EDGE = new BlockPos(29_999_983, 0, 0);
 
     static ItemStack pick(Session game, String id, int level) {
         ItemStack pick = Game.enchanted(Items.field_151046_w, id, level);
@@ -61,8 +62,16 @@ class BlockBreakTest {
                 Items.field_151042_j, Items.field_151044_h).containsAll(drops), drops::toString);
     }
 
+    /** Breaks the block with a plain pickaxe, then takes up the given one and sends the message. */
+    static void breakAndSend(Session game, BlockPos pos, ItemStack pick) {
+        game.serverPlayer.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(Items.field_151046_w));
+        game.breakBlock(pos);
+        game.serverPlayer.func_184201_a(EquipmentSlotType.MAINHAND, pick);
+        SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(pos));
+    }
+
     @Test
-    void superBreakerWithTheKeyHeldBreaksTheNeighboursButBedrockAndAirForOneDamageEach() {
+    void superBreakerWithTheKeyHeldBreaksTheNeighboursButUnbreakableAndProtectedOnesForOneDamageEach() {
         for (int level = 1; level <= 2; level++) {
             Session game = Game.client();
             SpinEnchants.superBreakerKeyBinding.func_225593_a_(true);
@@ -73,23 +82,32 @@ class BlockBreakTest {
             Game.set(game.serverWorld, origin, IRON_ORE);
             Game.set(game.serverWorld, origin.func_177982_a(1, 1, 1), Blocks.field_150357_h);
             Game.set(game.serverWorld, origin.func_177982_a(1, 0, 0), Blocks.field_150350_a);
+            Game.set(game.serverWorld, origin.func_177982_a(0, 1, 1), BARRIER);
 
             game.breakBlock(origin);
 
-            int broken = level == 1 ? 5 : 24;
+            int broken = level == 1 ? 4 : 23;
             assertEquals(broken, pick.func_77952_i());
-            assertEquals(24 - broken, cube(game.serverWorld, origin, -1, STONE, false));
+            assertEquals(23 - broken, cube(game.serverWorld, origin, -1, STONE, false));
             assertEquals(1, cube(game.serverWorld, origin, -1, Blocks.field_150357_h, false));
+            assertEquals(1, cube(game.serverWorld, origin, -1, BARRIER, false));
             // Super Breaker took the break, so Infernal Forging did not smelt the ore.
             List<Item> drops = items(Game.items(game.serverWorld));
             assertEquals(broken + 1, drops.size());
             assertTrue(drops.contains(IRON_ORE.func_199767_j()));
         }
+        // The world border stands at x 29,999,984: level 2 keeps the 9 neighbours beyond it.
+        Session game = Game.client();
+        ItemStack pick = pick(game, "super_breaker", 2);
+        cube(game.serverWorld, EDGE, -1, STONE, true);
+        game.breakBlock(EDGE);
+        assertEquals(17, pick.func_77952_i());
+        assertEquals(9, cube(game.serverWorld, EDGE, -1, STONE, false));
         SpinEnchants.superBreakerKeyBinding.func_225593_a_(false);
     }
 
     @Test
-    void superBreakerMessageBreaksTheNeighboursOnlyWithinReachPlusOneAndTheWorldBorder() {
+    void superBreakerMessageActsOnceAroundTheBlockJustBrokenWithinReachPlusOneAndTheWorldBorder() {
         Session game = Game.client();
         ItemStack pick = pick(game, "super_breaker", 1);
         // The player stands at 0,0,0: the centre of near is 5.55 away, that of far 6.54.
@@ -97,26 +115,30 @@ class BlockBreakTest {
         cube(game.serverWorld, near, 0, STONE, true);
         cube(game.serverWorld, far, 0, STONE, true);
 
-        SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(far));
-        assertEquals(8, cube(game.serverWorld, far, 0, STONE, false));
+        // A block in reach that the player did not break: nothing.
+        SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(near));
+        assertEquals(8, cube(game.serverWorld, near, 0, STONE, false));
+
+        breakAndSend(game, far, pick);
+        assertEquals(7, cube(game.serverWorld, far, 0, STONE, false));
         assertEquals(0, pick.func_77952_i());
 
-        SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(near));
-        assertEquals(1, cube(game.serverWorld, near, 0, STONE, false));
-        assertEquals(STONE, game.serverWorld.func_180495_p(near).func_177230_c());
+        breakAndSend(game, near, pick);
+        assertEquals(0, cube(game.serverWorld, near, 0, STONE, false));
         assertEquals(7, pick.func_77952_i());
 
-        // The world border stands at x 29,999,984: level 2 keeps the 9 neighbours beyond it.
-        pick = pick(game, "super_breaker", 2);
-        BlockPos edge = new BlockPos(29_999_983, 0, 0);
+        // A second message for the same break: nothing.
+        cube(game.serverWorld, near, 0, STONE, true);
+        SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(near));
+        assertEquals(8, cube(game.serverWorld, near, 0, STONE, false));
+
+        // Level 2 at the world border keeps the 9 neighbours beyond it.
+        pick = Game.enchanted(Items.field_151046_w, "super_breaker", 2);
         game.serverPlayer.func_225653_b_(29_999_982, 0, 0);
-        cube(game.serverWorld, edge, -1, STONE, true);
-        SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(edge));
+        cube(game.serverWorld, EDGE, -1, STONE, true);
+        breakAndSend(game, EDGE, pick);
         assertEquals(17, pick.func_77952_i());
-        assertEquals(10, cube(game.serverWorld, edge, -1, STONE, false));
-        for (BlockPos p : BlockPos.func_218278_a(edge.func_177982_a(1, -1, -1), edge.func_177982_a(1, 1, 1))) {
-            assertEquals(STONE, game.serverWorld.func_180495_p(p).func_177230_c());
-        }
+        assertEquals(9, cube(game.serverWorld, EDGE, -1, STONE, false));
     }
 
     @Test
