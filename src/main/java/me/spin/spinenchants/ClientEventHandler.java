@@ -43,8 +43,8 @@ public class ClientEventHandler {
         // camera-relative ones.
         matrixStack.func_227861_a_(-projectedView.field_72450_a, -projectedView.field_72448_b, -projectedView.field_72449_c);
 
-        // Depth testing is off so boxes show through blocks; it is switched back on after the loop
-        // so later rendering is unaffected.
+        // Depth testing is off so boxes show through blocks; it is switched back on once they are
+        // drawn, so later rendering is unaffected.
         RenderSystem.disableDepthTest();
         // Read every frame, so changes to the static list show on the next frame.
         for (BlockPos pos : MyCustomPacket.highlightPositions) {
@@ -57,11 +57,11 @@ public class ClientEventHandler {
                 System.out.println("OpenGL Error code: " + glError);
             }
         }
+        buffer.func_228462_a_(RenderType.func_228659_m_());
         RenderSystem.enableDepthTest();
 
         // Pairs with the call before the shift; keep them matched so the event's matrix stack is
         // returned as it came.
         matrixStack.func_227865_b_();
-        buffer.func_228462_a_(RenderType.func_228659_m_());
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -38,7 +39,15 @@ public class ExtendedReachHandler {
     if (event.phase != TickEvent.Phase.END || !(player instanceof ServerPlayerEntity)) return;
 
     ItemStack chestplate = player.func_184582_a(EquipmentSlotType.CHEST);
-    if (!hasArchitectsGrace(chestplate)) return;
+    if (!hasArchitectsGrace(chestplate)) {
+      // Taken off: the normal reach comes back on both sides, once.
+      if (PlayerReachManager.removeReach((ServerPlayerEntity) player)) {
+        float normalReach = (float) ForgeMod.REACH_DISTANCE.get().func_111110_b();
+        player.func_110148_a(ForgeMod.REACH_DISTANCE.get()).func_111128_a(normalReach);
+        SpinEnchants.NETWORK.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) player), new SetPlayerReachPacket(normalReach));
+      }
+      return;
+    }
 
     updatePlayerReach((ServerPlayerEntity) player);
   }
@@ -64,6 +73,8 @@ public class ExtendedReachHandler {
       }
 
       PlayerReachManager.setReach(player, extendedReach);
+      // The server's own reach too, so that the game digs and places out to it.
+      player.func_110148_a(ForgeMod.REACH_DISTANCE.get()).func_111128_a(extendedReach);
       SpinEnchants.NETWORK.send(PacketDistributor.PLAYER.with(() -> player), new SetPlayerReachPacket(extendedReach));
     }
   }
@@ -91,6 +102,10 @@ public class ExtendedReachHandler {
       if (distanceToBlock <= maxReach) {
         if (world.func_175623_d(blockPos)) {
           world.func_175656_a(blockPos, blockState);
+          // The placed block comes out of the stack, as when placed by hand.
+          if (!player.func_184812_l_()) {
+            itemStack.func_190918_g(1);
+          }
           event.setResult(Event.Result.ALLOW);
         }
       } else {
@@ -116,11 +131,14 @@ public class ExtendedReachHandler {
     double distanceToBlock = Math.sqrt(playerPos.func_72436_e(new Vector3d(blockPos.func_177958_n() + 0.5, blockPos.func_177956_o() + 0.5, blockPos.func_177952_p() + 0.5)));
 
     if (distanceToBlock <= maxReach) {
-      //Perform the block break
-      world.func_175655_b(blockPos, true);
+      //Perform the block break, here only for a block the player breaks at once; the game digs the
+      //others as usual, and never one that nothing breaks
+      if (world.func_180495_p(blockPos).func_185903_a(player, world, blockPos) >= 1.0F) {
+        world.func_175655_b(blockPos, true);
 
-      //Send confirmation packet to client
-      SpinEnchants.NETWORK.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) player), new BlockBrokenConfirmationPacket(blockPos));
+        //Send confirmation packet to client
+        SpinEnchants.NETWORK.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) player), new BlockBrokenConfirmationPacket(blockPos));
+      }
 
       //Allow the event to proceed
       event.setResult(Event.Result.ALLOW);

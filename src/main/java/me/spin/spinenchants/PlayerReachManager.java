@@ -13,6 +13,11 @@ public class PlayerReachManager {
     playerReachMap.put(player.func_110124_au(), reach);
   }
 
+  /** Forgets the player's reach; true where there was one. */
+  public static boolean removeReach(ServerPlayerEntity player) {
+    return playerReachMap.remove(player.func_110124_au()) != null;
+  }
+
   public static float getReach(ServerPlayerEntity player) {
     return playerReachMap.getOrDefault(player.func_110124_au(), (float) 4.5);
   }

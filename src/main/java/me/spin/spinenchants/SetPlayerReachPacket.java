@@ -34,7 +34,6 @@ public class SetPlayerReachPacket {
       if (sender != null) {
         float allowedReach = PlayerReachManager.getReach(sender);
         float reach = (pkt.reach >= 0 && pkt.reach < allowedReach) ? pkt.reach : allowedReach;
-        PlayerReachManager.setReach(sender, reach);
         ModifiableAttributeInstance reachAttribute = sender.func_110148_a(ForgeMod.REACH_DISTANCE.get());
         if (reachAttribute != null) {
           reachAttribute.func_111128_a(reach);
