@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.item.ItemEntity;
@@ -59,8 +60,11 @@ public class CropHarvestHandler {
                 .func_216015_a(LootParameters.field_237457_g_, event.getPlayer().func_213303_ch())
                 .func_216015_a(LootParameters.field_216289_i, tool);
 
-        // Loot is rolled once; both loops below reuse this list.
+        // Loot is rolled once; both loops below reuse this list. It drops in place of the block's own
+        // drops: the break is canceled and the block removed directly.
         List<ItemStack> originalDrops = blockState.func_215693_a(lootBuilder);
+        event.setCanceled(true);
+        serverWorld.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
 
         Map<String, Integer> uniqueDropCount = new HashMap<>();
         int totalDropCount = 0;
@@ -73,8 +77,9 @@ public class CropHarvestHandler {
 
         int allowedAdditionalDrops = 7 - totalDropCount;
 
-        // Nothing is spawned once totalDropCount reaches 7, and a stack that would pass 7 is cut
-        // to what is left.
+        // From here totalDropCount counts the items spawned. Nothing is spawned once it reaches 7,
+        // and a stack that would pass 7 is cut to what is left.
+        totalDropCount = 0;
         for (ItemStack drop : originalDrops) {
             int dropCountForThisItem = drop.func_190916_E();
             if (totalDropCount + dropCountForThisItem > 7) {

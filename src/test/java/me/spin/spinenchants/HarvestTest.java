@@ -122,14 +122,15 @@ class HarvestTest {
     }
 
     @Test
-    void farmersFavorDropsTheCropsLootAgainPlusTheLevelUpToSevenItems() {
-        int[][] levelAndItems = {{0, 1}, {1, 3}, {10, 7}};
+    void farmersFavorDropsTheCropsLootPlusTheLevelUpToSevenItems() {
+        int[][] levelAndItems = {{0, 1}, {1, 2}, {10, 7}};
         for (int[] c : levelAndItems) {
             Session game = game();
             Game.set(game.serverWorld, ORIGIN, Blocks.field_150464_aj);
             game.serverPlayer.func_184201_a(EquipmentSlotType.MAINHAND, Game.enchanted(Items.field_151046_w, "farmers_favor", c[0]));
             game.breakBlock(ORIGIN);
             assertEquals(c[1], Game.items(game.serverWorld).stream().mapToInt(ItemStack::func_190916_E).sum(), "level " + c[0]);
+            assertTrue(game.serverWorld.func_175623_d(ORIGIN));
         }
     }
 
