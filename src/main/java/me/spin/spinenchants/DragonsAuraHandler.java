@@ -66,6 +66,8 @@ public class DragonsAuraHandler {
      * Milliseconds: fear lasts 5 s, and one killer can trigger it at most once every 30 s.
      */
     private static final long FEAR_COOLDOWN = 30000;
+    /** One daemon timer for every fear's end, so no timer thread keeps the game from closing. */
+    private static final Timer FEAR_TIMER = new Timer(true);
     @SubscribeEvent
     public static void onHostileMobKill(LivingDeathEvent event) {
         ResourceLocation rl = new ResourceLocation("spinenchants", "dragons_aura");
@@ -94,12 +96,12 @@ public class DragonsAuraHandler {
                     entity.func_195064_c(new EffectInstance(Effects.field_76421_d, 100, level - 1));
                     FearPlayerGoal fearGoal = new FearPlayerGoal(entity, killer);
                     entity.field_70714_bg.func_75776_a(1, fearGoal);
-                    // Each monster gets its own Timer, which removes this exact goal instance
-                    // after FEAR_DURATION.
-                    new Timer().schedule(new TimerTask() {
+                    // After FEAR_DURATION this exact goal instance is removed, on the server's
+                    // thread, which runs the goals.
+                    FEAR_TIMER.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            entity.field_70714_bg.func_85156_a(fearGoal);
+                            entity.field_70170_p.func_73046_m().execute(() -> entity.field_70714_bg.func_85156_a(fearGoal));
                         }
                     }, FEAR_DURATION);
                 }

@@ -53,8 +53,11 @@ class CombatTest {
         assertNull(later.func_70660_b(Effects.field_76421_d));
         assertTrue(later.field_70714_bg.goals.isEmpty());
 
+        // The goal goes after 5 s, at the server's next tick, on its thread.
         assertEquals(1, near.field_70714_bg.goals.size());
         Thread.sleep(5500);
+        assertEquals(1, near.field_70714_bg.goals.size());
+        g.tick();
         assertTrue(near.field_70714_bg.goals.isEmpty());
     }
 
