@@ -14,6 +14,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -39,9 +40,8 @@ public class ThunderstruckHandler {
 
         PlayerEntity player = (PlayerEntity) owner;
 
-        // The level comes from the first trident in field_70462_a carrying thunderstruck, not from
-        // the thrown entity; with none, the empty stack yields level 0 and nothing strikes.
-        ItemStack tridentStack = findEnchantedTrident(player);
+        // The level comes from the stack the trident was thrown as, which has left the inventory.
+        ItemStack tridentStack = ObfuscationReflectionHelper.getPrivateValue(TridentEntity.class, trident, "field_203054_h");
 
         Enchantment thunderstruck = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:thunderstruck"));
         int level = EnchantmentHelper.func_77506_a(thunderstruck, tridentStack);
@@ -73,16 +73,5 @@ public class ThunderstruckHandler {
                 serverWorld.func_217376_c(lightningBolt);
             }
         }
-    }
-
-    private static ItemStack findEnchantedTrident(PlayerEntity player) {
-        for (ItemStack itemStack : player.field_71071_by.field_70462_a) {
-            if (itemStack.func_77973_b().equals(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft:trident")))) {
-                if (EnchantmentHelper.func_77506_a(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:thunderstruck")), itemStack) > 0) {
-                    return itemStack;
-                }
-            }
-        }
-        return ItemStack.field_190927_a;
     }
 }

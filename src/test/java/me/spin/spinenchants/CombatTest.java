@@ -11,6 +11,7 @@ import net.minecraft.entity.effect.LightningBoltEntity;
 import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
@@ -79,14 +80,13 @@ class CombatTest {
     }
 
     @Test
-    void thunderstruckStrikesAtAPlayersTridentOnlyInRainUnderOpenSky() {
+    void thunderstruckStrikesAtAPlayersThrownTridentOnlyInRainUnderOpenSky() {
         Session g = Game.client();
         World w = g.serverWorld;
-        g.serverPlayer.field_71071_by.field_70462_a.set(5, Game.enchanted(Items.field_203184_eO, "thunderstruck", 4));
-        TridentEntity open = at(w, new TridentEntity(w), 2.5, 70, 3.5), roofed = at(w, new TridentEntity(w), 9, 70, 9),
-                mobs = at(w, new TridentEntity(w), 2.5, 70, 3.5);
-        open.func_212361_a(g.serverPlayer);
-        roofed.func_212361_a(g.serverPlayer);
+        // The player's only trident is the one thrown.
+        ItemStack thrown = Game.enchanted(Items.field_203184_eO, "thunderstruck", 4);
+        TridentEntity open = at(w, new TridentEntity(w, g.serverPlayer, thrown), 2.5, 70, 3.5),
+                roofed = at(w, new TridentEntity(w, g.serverPlayer, thrown), 9, 70, 9), mobs = at(w, new TridentEntity(w), 2.5, 70, 3.5);
         mobs.func_212361_a(new MonsterEntity(w));
         Game.set(w, roofed.func_233580_cy_().func_177982_a(0, 5, 0), net.minecraft.block.Blocks.field_150348_b);
         AxisAlignedBB all = new AxisAlignedBB(-99, -99, -99, 99, 99, 99), atOpen = new AxisAlignedBB(2, 70, 3, 2.1, 70.1, 3.1);
