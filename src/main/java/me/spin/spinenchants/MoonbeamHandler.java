@@ -1,5 +1,11 @@
 package me.spin.spinenchants;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.PlayerEntity;
@@ -14,10 +20,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 @Mod.EventBusSubscriber(modid = "spinenchants")
 public class MoonbeamHandler {
     /**
-     * Static and shared by every player and world, so one player's repair starts the 200-tick wait
-     * for everyone.
+     * The game time of each player's last repair round, so each player waits 200 ticks on their own.
      */
-    private static long lastRepairTime = 0;
+    private static final Map<UUID, Long> lastRepairTimes = new HashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -29,16 +34,22 @@ public class MoonbeamHandler {
         PlayerEntity player = event.player;
         World world = player.field_70170_p;
 
-        // When either world condition fails, the timer is left untouched.
-        if (world.func_226690_K_() && !world.func_72896_J()) {
+        // When either world condition fails, the timer is left untouched. Items are repaired on the
+        // server alone; the client's copies follow it.
+        if (!world.field_72995_K && world.func_226690_K_() && !world.func_72896_J()) {
             long currentTime = world.func_82737_E();
+            long lastRepairTime = lastRepairTimes.getOrDefault(player.func_110124_au(), 0L);
 
-            // Check if 10 seconds (200 ticks) have passed since last repair
-            if (currentTime - lastRepairTime >= 200) {
-                lastRepairTime = currentTime;
+            // Check if 10 seconds (200 ticks) have passed since last repair, or if the clock is
+            // behind the last repair, as in a newer world
+            if (currentTime - lastRepairTime >= 200 || currentTime < lastRepairTime) {
+                lastRepairTimes.put(player.func_110124_au(), currentTime);
 
-                // Repair items
-                for (ItemStack stack : player.field_71071_by.field_70462_a) {
+                // Repair items in the inventory, the armour and the off hand
+                List<ItemStack> stacks = new ArrayList<>(player.field_71071_by.field_70462_a);
+                stacks.addAll(player.field_71071_by.field_70460_b);
+                stacks.addAll(player.field_71071_by.field_184439_c);
+                for (ItemStack stack : stacks) {
                     if (!stack.func_190926_b()) {
                         // Looked up by id again for every non-empty stack.
                         Enchantment moonbeam = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:moonbeam"));

@@ -3,6 +3,7 @@ package me.spin.spinenchants;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,6 +12,7 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.entity.player.PlayerAbilities;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -117,24 +119,35 @@ class PlayerTickTest {
     }
 
     @Test
-    void sunblessedRepairsByDayAndMoonbeamByNightEvery200TicksWhenDry() {
+    void sunblessedRepairsByDayAndMoonbeamByNightEvery200TicksWhenDryForEachPlayerAndWornItem() {
         Session s = game();
         World w = s.serverWorld;
         List<ItemStack> inv = s.serverPlayer.field_71071_by.field_70462_a;
+        PlayerEntity other = s.join(new ServerPlayerEntity(s.serverWorld, UUID.randomUUID()));
         ItemStack sun = Game.enchanted(Items.field_151048_u, "sunblessed", 1), moon = Game.enchanted(Items.field_151048_u, "moonbeam", 1);
-        sun.func_196085_b(10);
-        moon.func_196085_b(10);
+        ItemStack sunHelmet = Game.enchanted(Items.field_151161_ac, "sunblessed", 1), moonInHand = Game.enchanted(Items.field_151048_u, "moonbeam", 1);
+        ItemStack othersSun = Game.enchanted(Items.field_151048_u, "sunblessed", 1), othersMoon = Game.enchanted(Items.field_151048_u, "moonbeam", 1);
+        ItemStack[] all = {sun, moon, sunHelmet, moonInHand, othersSun, othersMoon};
+        for (ItemStack stack : all) {
+            stack.func_196085_b(10);
+        }
         inv.set(1, sun);
         inv.set(2, moon);
+        s.serverPlayer.func_184201_a(HEAD, sunHelmet);
+        s.serverPlayer.func_184201_a(EquipmentSlotType.OFFHAND, moonInHand);
+        other.field_71071_by.field_70462_a.set(1, othersSun);
+        other.field_71071_by.field_70462_a.set(2, othersMoon);
         w.setGameTime(1_000_000);
         w.setDayTime(1000);
         s.tick(200);
-        assertEquals(9, sun.func_77952_i());
-        assertEquals(10, moon.func_77952_i());
+        for (int i = 0; i < all.length; i++) {
+            assertEquals(i % 2 == 0 ? 9 : 10, all[i].func_77952_i(), "stack " + i);
+        }
         w.setDayTime(14000);
         s.tick(200);
-        assertEquals(9, sun.func_77952_i());
-        assertEquals(9, moon.func_77952_i());
+        for (ItemStack stack : all) {
+            assertEquals(9, stack.func_77952_i());
+        }
         w.setRaining(true);
         s.tick(200);
         w.setDayTime(1000);
