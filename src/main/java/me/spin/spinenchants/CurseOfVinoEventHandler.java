@@ -1,5 +1,6 @@
 package me.spin.spinenchants;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.PlayerEntity;
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Not annotated for the event bus, so it runs only once an instance is registered. The counter
- * lives on that instance.
+ * lives on that instance and counts for the client's own player.
  */
 public class CurseOfVinoEventHandler {
 
@@ -31,7 +32,7 @@ public class CurseOfVinoEventHandler {
 
         PlayerEntity player = event.player;
 
-        if (player.field_70170_p.field_72995_K) {
+        if (player.field_70170_p.field_72995_K && player == Minecraft.func_71410_x().field_71439_g) {
             ItemStack chestplate = player.func_184582_a(EquipmentSlotType.CHEST);
             Enchantment curseOfVino = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:curse_of_vino"));
             boolean hasEnchantment = !chestplate.func_190926_b() && net.minecraft.enchantment.EnchantmentHelper.func_77506_a(curseOfVino, chestplate) > 0;

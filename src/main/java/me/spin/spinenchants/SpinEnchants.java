@@ -1,8 +1,10 @@
 package me.spin.spinenchants;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -49,7 +51,8 @@ public class SpinEnchants {
 
     private float originalGamma = 1.0F;
     private boolean luminousVisionApplied = false;
-    private int michellesDreamCooldown = 0;
+    /** Each player's Michelle's Dream cooldown, in ticks. */
+    private final Map<UUID, Integer> michellesDreamCooldowns = new HashMap<>();
 
     public static final String MOD_ID = "spinenchants";
     public static final String PROTOCOL_VERSION = "1";
@@ -205,12 +208,14 @@ public class SpinEnchants {
         Map<Enchantment, Integer> helmetEnchantments = EnchantmentHelper.func_82781_a(helmet);
 
         boolean foundLuminousVision = false;
+        // The gamma is the client's own, so only its own player's helmet sets it.
+        boolean isOwnPlayer = world.field_72995_K && player == Minecraft.func_71410_x().field_71439_g;
 
         for (Map.Entry<Enchantment, Integer> entry : helmetEnchantments.entrySet()) {
             // Enchantments are matched by registry-name string, not by instance.
             if (!entry.getKey().getRegistryName().toString().equals(SpinEnchants.MOD_ID + ":luminous_vision")) continue;
 
-            if (world.field_72995_K) {
+            if (isOwnPlayer) {
                 // Saved only on the first tick the effect applies; otherwise later ticks would
                 // overwrite originalGamma with 1000.
                 if (!luminousVisionApplied) {
@@ -224,7 +229,7 @@ public class SpinEnchants {
         }
 
         // Puts the saved value back once the helmet no longer carries the enchantment.
-        if (!foundLuminousVision && world.field_72995_K && luminousVisionApplied) {
+        if (!foundLuminousVision && isOwnPlayer && luminousVisionApplied) {
             Minecraft.func_71410_x().field_71474_y.field_74333_Y = originalGamma;
             luminousVisionApplied = false;
         }
@@ -232,18 +237,20 @@ public class SpinEnchants {
         ItemStack leggings = player.func_184582_a(EquipmentSlotType.LEGS);
         Map<Enchantment, Integer> enchantments = EnchantmentHelper.func_82781_a(leggings);
 
-        // Cooldown is range * 20 ticks, e.g. 6 * 20 = 120 at level 1 and 280 at level 5. It is one
-        // instance field, counted down once per player tick event.
+        // Crops grow on the server alone. Each player's cooldown is range * 20 ticks, e.g. 6 * 20 =
+        // 120 at level 1 and 280 at level 5, counted down once per tick of that player.
+        if (world.field_72995_K) return;
+        int michellesDreamCooldown = michellesDreamCooldowns.getOrDefault(player.func_110124_au(), 0);
         if (michellesDreamCooldown <= 0) {
             for (Map.Entry<Enchantment, Integer> entry : enchantments.entrySet()) {
                 if (entry.getKey().getRegistryName().toString().equals(SpinEnchants.MOD_ID + ":michelles_dream")) {
                     MichellesDreamLevelConfig config = MichellesDreamLevelConfig.values()[entry.getValue() - 1];
                     accelerateCropGrowth(player.field_70170_p, player.func_233580_cy_(), config.growthFactor, config.range);
-                    michellesDreamCooldown = config.range * 20;
+                    michellesDreamCooldowns.put(player.func_110124_au(), config.range * 20);
                 }
             }
         } else {
-            michellesDreamCooldown--;
+            michellesDreamCooldowns.put(player.func_110124_au(), michellesDreamCooldown - 1);
         }
     }
 

@@ -3,12 +3,14 @@ package me.spin.spinenchants;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Collections;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
 import host.Session;
 import net.minecraft.client.GameSettings;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -20,13 +22,21 @@ import net.minecraftforge.registries.ForgeRegistries;
 /** Jobs of the client player's tick. */
 class ClientTest {
     @Test
-    void luminousVisionSetsGammaTo1000AndGivesTheSavedGammaBack() {
+    void luminousVisionSetsGammaTo1000AndGivesTheSavedGammaBackForTheClientsOwnPlayer() {
         Session s = Game.client();
         GameSettings settings = Minecraft.func_71410_x().field_71474_y;
         settings.field_74333_Y = 0.5;
         for (PlayerEntity p : new PlayerEntity[] {s.serverPlayer, s.clientPlayer}) {
             p.func_184201_a(EquipmentSlotType.HEAD, Game.enchanted(Items.field_151161_ac, "luminous_vision", 1));
         }
+        PlayerEntity other = s.join(new ClientPlayerEntity(s.clientWorld, UUID.randomUUID()));
+        s.tick();
+        assertEquals(1000, settings.field_74333_Y);
+        s.clientPlayer.func_184201_a(EquipmentSlotType.HEAD, ItemStack.field_190927_a);
+        other.func_184201_a(EquipmentSlotType.HEAD, Game.enchanted(Items.field_151161_ac, "luminous_vision", 1));
+        s.tick();
+        assertEquals(0.5, settings.field_74333_Y);
+        s.clientPlayer.func_184201_a(EquipmentSlotType.HEAD, Game.enchanted(Items.field_151161_ac, "luminous_vision", 1));
         s.tick();
         assertEquals(1000, settings.field_74333_Y);
         s.tick();
@@ -39,6 +49,7 @@ class ClientTest {
     @Test
     void curseOfVinoPlaysItsSoundEvery2700TicksWornAndRestartsWhenTakenOff() {
         Session s = Game.client();
+        s.join(new ClientPlayerEntity(s.clientWorld, UUID.randomUUID()));
         ItemStack chest = Game.enchanted(Items.field_151163_ad, "curse_of_vino", 1);
         Object sound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(SpinEnchants.MOD_ID, "vino_curse"));
         s.clientPlayer.func_184201_a(EquipmentSlotType.CHEST, chest);

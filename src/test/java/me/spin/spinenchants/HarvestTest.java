@@ -3,6 +3,8 @@ package me.spin.spinenchants;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
 
 import host.Session;
@@ -10,6 +12,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CropsBlock;
 import net.minecraft.enchantment.Enchantments;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -23,7 +26,6 @@ class HarvestTest {
     private static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
 
     private static Session game() {
-        // One player, so the Michelle's Dream cooldown counts down once per game tick.
         return Game.start(Dist.DEDICATED_SERVER);
     }
 
@@ -32,8 +34,9 @@ class HarvestTest {
     }
 
     @Test
-    void michellesDreamGrowsCropsInRangeByTheLevelsStepThenWaitsForTheCooldown() {
+    void michellesDreamGrowsCropsInRangeByTheLevelsStepThenWaitsForTheCooldownOfItsPlayer() {
         Session game = game();
+        game.join(new ServerPlayerEntity(game.serverWorld, UUID.randomUUID()));
         World world = game.serverWorld;
         BlockPos young = new BlockPos(0, 0, 3), old = new BlockPos(-2, 1, 0), far = new BlockPos(13, 0, 0);
         Game.set(world, young, Blocks.field_150464_aj);
