@@ -93,10 +93,12 @@ public class TimberEventListener {
             BlockPos currentPos = logQueue.poll();
             visitBlock(world, visited, logQueue, leafQueue, currentPos, true, timberLevel, originalState.func_177230_c());
             counter++;
-            // ceil(1 * 0.9) = 1, so each visited log adds exactly 1 at every level; leaf visits
-            // add nothing.
-            damage += (int) Math.ceil(1 * durabilityFactor);
+            // Each visited log adds 1; leaf visits add nothing.
+            damage++;
         }
+        // The level's factor applies to the whole felling, e.g. 50 logs at level 4 cost
+        // ceil(50 * 0.9) = 45.
+        damage = (int) Math.ceil(damage * durabilityFactor);
 
         // Logs queued while visiting leaves are never polled, because the log loop has already
         // ended.
@@ -107,9 +109,9 @@ public class TimberEventListener {
         }
 
         int unbreakingLevel = EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, tool);
-        // damage both bounds this loop and shrinks inside it. Each pass removes one point with
-        // chance level/(level+1), e.g. 3/4 at level 3.
-        for (int i = 0; i < damage; i++) {
+        // Each point is tested once and removed with chance level/(level+1), e.g. 3/4 at level 3.
+        int baseDamage = damage;
+        for (int i = 0; i < baseDamage; i++) {
             if (unbreakingLevel > 0 && rand.nextInt(unbreakingLevel + 1) > 0) {
                 damage--;
             }

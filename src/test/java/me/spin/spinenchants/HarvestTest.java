@@ -94,8 +94,8 @@ class HarvestTest {
     }
 
     @Test
-    void timberFellsTheNearestLogsThenLeavesWithinTheLevelsBudgetAndDamagesPerLog() {
-        int[] budget = {15, 20, 35, 50};
+    void timberFellsTheNearestLogsThenLeavesWithinTheLevelsBudgetAndDamagesPerLogByTheLevelsFactor() {
+        int[] budget = {15, 20, 35, 50}, damage = {15, 20, 34, 45};
         for (int level = 1; level <= 4; level++) {
             int b = budget[level - 1];
             ItemStack axe = Game.enchanted(Items.field_151056_x, "timber", level);
@@ -108,7 +108,7 @@ class HarvestTest {
             assertEquals(LOG, at(world, 0, b / 2 + 1));
             assertEquals(LOG, at(world, 0, -(b / 2 + 1)));
             assertEquals(LEAVES, at(world, 1, 0));
-            assertEquals(b, axe.func_77952_i());
+            assertEquals(damage[level - 1], axe.func_77952_i());
         }
 
         ItemStack axe = Game.enchanted(Items.field_151056_x, "timber", 1);
@@ -118,10 +118,14 @@ class HarvestTest {
         assertEquals(LEAVES, at(world, 1, 12));
         assertEquals(3, axe.func_77952_i());
 
+        // With Unbreaking III each of the 45 points stays with chance 1/4: about 34 in three fellings,
+        // and past 60 about once in ten million.
         axe = Game.enchanted(Items.field_151056_x, "timber", 4);
         axe.func_77966_a(Enchantments.field_185307_s, 3);
-        fell(axe, 30, 0);
-        assertTrue(axe.func_77952_i() < 50);
+        for (int i = 0; i < 3; i++) {
+            fell(axe, 30, 0);
+        }
+        assertTrue(axe.func_77952_i() <= 60, "damage " + axe.func_77952_i());
     }
 
     @Test
