@@ -19,8 +19,8 @@ public class AfricaCurseEventHandler {
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         PlayerEntity player = event.player;
-        // Only run on the server side
-        if (player.field_70170_p.field_72995_K) {
+        // Only run on the server side, once a tick
+        if (player.field_70170_p.field_72995_K || event.phase != TickEvent.Phase.END) {
             return;
         }
 
@@ -29,7 +29,7 @@ public class AfricaCurseEventHandler {
 
         // A cursed helmet adds food exhaustion every tick
         if (!helmet.func_190926_b() && EnchantmentHelper.func_77506_a(africaCurse, helmet) > 0) {
-            // Each 4.0 exhaustion costs one saturation or food point, so every 20 calls at 0.2
+            // Each 4.0 exhaustion costs one saturation or food point, so every 20 ticks at 0.2
             // drain one point.
             player.func_71024_bL().func_75113_a(0.2F);
         }

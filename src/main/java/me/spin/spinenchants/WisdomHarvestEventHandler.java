@@ -21,9 +21,10 @@ public class WisdomHarvestEventHandler {
 
         BlockPos pos = event.getPos();
 
-        // Positions are matched by coordinates only and are never removed here. A block later
-        // found at a once-placed spot, or at the same coordinates in another world, gives nothing.
-        if (BlockTracker.playerPlacedBlocks.contains(pos)) {
+        // Positions are matched by coordinates only, and a placed one is forgotten once broken. A
+        // block at the same coordinates in another world, while one placed there stands, gives
+        // nothing.
+        if (BlockTracker.playerPlacedBlocks.remove(pos)) {
             return;
         }
 

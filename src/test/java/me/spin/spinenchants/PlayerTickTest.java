@@ -71,10 +71,10 @@ class PlayerTickTest {
         assertEquals(5, food.func_75116_a());
         assertEquals(5f, food.func_75115_e());
         p.func_184201_a(HEAD, Game.enchanted(Items.field_151161_ac, "africa", 1));
-        s.tick(45); // 0.2 exhaustion in each phase: 18
+        s.tick(90); // 0.2 exhaustion a tick: 18
         assertEquals(1f, food.func_75115_e());
         assertEquals(5, food.func_75116_a());
-        s.tick(20); // 26
+        s.tick(40); // 26
         assertEquals(0f, food.func_75115_e());
         assertEquals(4, food.func_75116_a());
         p.func_184201_a(HEAD, Game.enchanted(Items.field_151161_ac, "sustaining_aegis", 1));
