@@ -30,7 +30,9 @@ public class TimberEnchant extends Enchantment {
     }
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
-        // Only this lowercased name test applies at the table, not the DIGGER category.
-        return stack.m_41720_().m_5524_().toLowerCase().contains("axe");
+        // Only this lowercased name test applies at the table, not the DIGGER category: axes, not
+        // pickaxes.
+        String name = stack.m_41720_().m_5524_().toLowerCase();
+        return name.contains("axe") && !name.contains("pickaxe");
     }
 }

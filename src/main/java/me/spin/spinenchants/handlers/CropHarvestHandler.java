@@ -13,6 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
@@ -62,6 +63,10 @@ public class CropHarvestHandler {
 
         List<ItemStack> originalDrops = blockState.m_60724_(builder);
 
+        // These drops replace the block's own: cancel the break and remove the block directly
+        event.setCanceled(true);
+        world.m_46597_(pos, Blocks.f_50016_.m_49966_());
+
         // Create a map to hold the unique items and their total counts
         Map<String, Integer> uniqueDropCount = new HashMap<>();
         int totalDropCount = 0; // Total drop count should not exceed 7
@@ -78,7 +83,9 @@ public class CropHarvestHandler {
         // Limit to 7 drops max
         int allowedAdditionalDrops = 7 - totalDropCount;
 
-        // Distribute the drops, ensuring the total count does not exceed 7
+        // Distribute the drops, ensuring the total count does not exceed 7; from here the total
+        // counts what is spawned
+        totalDropCount = 0;
         for (ItemStack drop : originalDrops) {
             int dropCountForThisItem = drop.m_41613_();
             if (totalDropCount + dropCountForThisItem > 7) {

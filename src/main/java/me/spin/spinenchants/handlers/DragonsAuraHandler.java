@@ -30,6 +30,7 @@ public class DragonsAuraHandler {
     private static final Map<UUID, Long> fearCooldownMap = new HashMap<>();
     private static final long FEAR_DURATION = 5000; // Duration of fear effect in milliseconds (5 seconds)
     private static final long FEAR_COOLDOWN = 30000; // 30 seconds cooldown for using the fear effect
+    private static final Timer FEAR_TIMER = new Timer(true); // One daemon timer for every fear's end
 
     @SubscribeEvent
     public static void onHostileMobKill(LivingDeathEvent event) {
@@ -61,11 +62,11 @@ public class DragonsAuraHandler {
                     FearPlayerGoal fearGoal = new FearPlayerGoal(entity, killer);
                     entity.f_21345_.m_25352_(1, fearGoal);
 
-                    // Schedule removal of fear goal after FEAR_DURATION
-                    new Timer().schedule(new TimerTask() {
+                    // Schedule removal of fear goal after FEAR_DURATION, on the server's thread
+                    FEAR_TIMER.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            entity.f_21345_.m_25363_(fearGoal);
+                            entity.f_19853_.m_7654_().execute(() -> entity.f_21345_.m_25363_(fearGoal));
                         }
                     }, FEAR_DURATION);
                 }

@@ -44,7 +44,12 @@ public class LuminousVisionHandler {
         if (foundLuminousVision) {
             player.m_7292_(nightVisionEffect);
         } else {
-            player.m_21195_(MobEffects.f_19611_); // Remove the night vision effect if the helmet is removed
+            // Remove the night vision effect if the helmet is removed, only where it is this
+            // handler's (ambient); night vision from a potion stays
+            MobEffectInstance current = player.m_21124_(MobEffects.f_19611_);
+            if (current != null && current.m_19571_()) {
+                player.m_21195_(MobEffects.f_19611_);
+            }
         }
     }
 }

@@ -50,14 +50,14 @@ public class MagnetizedHarvestHandler {
                     }
                 }
 
+                // Prevent the block from dropping to the ground
+                event.setCanceled(true); // Cancel the original drop
+                world.m_46597_(blockPos, Blocks.f_50016_.m_49966_()); // Replace with air
+
                 // Determine which logic to execute based on inventory state
                 if (!inventoryFull) {
-                    // Prevent the block from dropping to the ground
-                    event.setCanceled(true); // Cancel the original drop
-                    world.m_46597_(blockPos, Blocks.f_50016_.m_49966_()); // Replace with air
-
                     // Give experience to the player
-                    event.setExpToDrop(10); // Set experience to drop (optional)
+                    player.m_6756_(10);
                 } else {
                     // If the inventory is full, drop items on the ground
                     for (ItemStack drop : drops) {

@@ -1,7 +1,9 @@
 package me.spin.spinenchants.handlers;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -21,7 +23,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 @Mod.EventBusSubscriber(modid = "spinenchants")
 public class MichellesDreamHandler {
 
-    private static int michellesDreamCooldown = 0;
+    // Each player's cooldown, counted on the server
+    private static final Map<UUID, Integer> michellesDreamCooldowns = new HashMap<>();
 
     public enum MichellesDreamLevelConfig {
         LEVEL_1(1.05f, 6),
@@ -45,10 +48,12 @@ public class MichellesDreamHandler {
 
         Player player = event.player;
         Level world = player.f_19853_;
+        if (world.f_46443_) return; // Crops grow on the server
         ItemStack leggings = player.m_6844_(EquipmentSlot.LEGS);
 
         Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(leggings);
 
+        int michellesDreamCooldown = michellesDreamCooldowns.getOrDefault(player.m_20148_(), 0);
         if (michellesDreamCooldown <= 0) {
             for (Map.Entry<Enchantment, Integer> entry : enchantments.entrySet()) {
                 ResourceLocation registryName = ForgeRegistries.ENCHANTMENTS.getKey(entry.getKey());
@@ -56,11 +61,11 @@ public class MichellesDreamHandler {
                 if (registryName != null && registryName.toString().equals("spinenchants:michelles_dream")) {
                     MichellesDreamLevelConfig config = MichellesDreamLevelConfig.values()[entry.getValue() - 1];
                     accelerateCropGrowth(world, player.m_20183_(), config.growthFactor, config.range);
-                    michellesDreamCooldown = config.range * 20;
+                    michellesDreamCooldowns.put(player.m_20148_(), config.range * 20);
                 }
             }
         } else {
-            michellesDreamCooldown--;
+            michellesDreamCooldowns.put(player.m_20148_(), michellesDreamCooldown - 1);
         }
     }
 

@@ -1,5 +1,11 @@
 package me.spin.spinenchants.handlers;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -14,7 +20,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 @Mod.EventBusSubscriber(modid = "spinenchants")
 public class MoonbeamHandler {
 
-    private static long lastRepairTime = 0;
+    // The game time of each player's last repair, so each player waits on their own
+    private static final Map<UUID, Long> lastRepairTimes = new HashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -23,12 +30,19 @@ public class MoonbeamHandler {
         Player player = event.player;
         Level world = player.f_19853_;
 
-        if (world.m_46462_() && !world.m_46471_()) {
+        // Items are repaired on the server alone; the client's copies follow it
+        if (!world.f_46443_ && world.m_46462_() && !world.m_46471_()) {
             long currentTime = world.m_46467_();
-            if (currentTime - lastRepairTime >= 200) {
-                lastRepairTime = currentTime;
+            long lastRepairTime = lastRepairTimes.getOrDefault(player.m_20148_(), 0L);
+            // A clock behind the last repair, as in a newer world, starts anew
+            if (currentTime - lastRepairTime >= 200 || currentTime < lastRepairTime) {
+                lastRepairTimes.put(player.m_20148_(), currentTime);
 
-                for (ItemStack stack : player.m_150109_().f_35974_) {
+                // The inventory, the armour and the off hand
+                List<ItemStack> stacks = new ArrayList<>(player.m_150109_().f_35974_);
+                stacks.addAll(player.m_150109_().f_35975_);
+                stacks.addAll(player.m_150109_().f_35976_);
+                for (ItemStack stack : stacks) {
                     if (!stack.m_41619_()) {
                         Enchantment moonbeam = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:moonbeam"));
                         if (EnchantmentHelper.m_44843_(moonbeam, stack) > 0) {

@@ -61,8 +61,9 @@ public class ServerEvents {
                         BlockState targetBlockState = world.m_8055_(targetPos);
                         Block block = targetBlockState.m_60734_();
 
-                        // Skip bedrock and air
-                        if (block != Blocks.f_50752_ && block != Blocks.f_50016_) {
+                        // Skip bedrock, air, unbreakable blocks and those the player may not change
+                        if (block != Blocks.f_50752_ && block != Blocks.f_50016_ && targetBlockState.m_60800_(world, targetPos) >= 0
+                                && world.m_7966_(player, targetPos)) {
                             world.m_46961_(targetPos, true);
                             additionalDurability++;
                         }

@@ -1,6 +1,8 @@
 package me.spin.spinenchants.handlers;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import me.spin.spinenchants.extras.SuperBreakerPacket;
 
@@ -15,15 +17,28 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
+@Mod.EventBusSubscriber(modid = "spinenchants")
 public class ServerPacketHandler {
+    // The block each player last broke on the server; one packet may act around it, once
+    private static final Map<UUID, BlockPos> lastBrokenBlocks = new HashMap<>();
+
+    @SubscribeEvent(priority = EventPriority.LOWEST)
+    public static void onBlockBreak(BlockEvent.BreakEvent event) {
+        lastBrokenBlocks.put(event.getPlayer().m_20148_(), event.getPos());
+    }
 
     public static void handleSuperBreakerPacket(SuperBreakerPacket msg, ServerPlayer player) {
         System.out.println("Packet received");
         BlockPos blockPos = msg.getBlockPos();
         Level world = player.f_19853_;
-        if (blockPos == null || !player.canInteractWith(blockPos, 1) || !world.m_7966_(player, blockPos)) {
+        if (blockPos == null || !blockPos.equals(lastBrokenBlocks.remove(player.m_20148_()))
+                || !player.canInteractWith(blockPos, 1) || !world.m_7966_(player, blockPos)) {
             return;
         }
         ItemStack heldItem = player.m_21205_();
@@ -61,8 +76,9 @@ public class ServerPacketHandler {
                         BlockState blockState = world.m_8055_(targetPos);
                         Block block = blockState.m_60734_();
 
-                        // Skip bedrock and air
-                        if (block != Blocks.f_50752_ && block != Blocks.f_50016_) {
+                        // Skip bedrock, air, unbreakable blocks and those the player may not change
+                        if (block != Blocks.f_50752_ && block != Blocks.f_50016_ && blockState.m_60800_(world, targetPos) >= 0
+                                && world.m_7966_(player, targetPos)) {
                             world.m_46961_(targetPos, true);
                             additionalDurability++;
                         }

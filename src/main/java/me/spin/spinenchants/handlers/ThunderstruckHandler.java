@@ -14,6 +14,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 @Mod.EventBusSubscriber(modid = "spinenchants")
@@ -30,8 +31,8 @@ public class ThunderstruckHandler {
             return;
         }
 
-        // Get the enchanted trident
-        ItemStack tridentStack = findEnchantedTrident(player);
+        // Get the enchanted trident: the stack it was thrown as, which has left the inventory
+        ItemStack tridentStack = ObfuscationReflectionHelper.getPrivateValue(ThrownTrident.class, trident, "f_37555_");
         // Get the enchantment level.
         Enchantment thunderstruck = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:thunderstruck"));
         int level = EnchantmentHelper.m_44843_(thunderstruck, tridentStack);
@@ -54,18 +55,5 @@ public class ThunderstruckHandler {
                 serverWorld.m_7967_(lightningBolt);
             }
         }
-    }
-
-    private static ItemStack findEnchantedTrident(Player player) {
-        for (ItemStack itemStack : player.m_150109_().f_35974_) {
-            if (itemStack.m_41720_()
-                    .equals(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft:trident")))
-                    && EnchantmentHelper.m_44843_(
-                    ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:thunderstruck")),
-                    itemStack) > 0) {
-                return itemStack;
-            }
-        }
-        return ItemStack.f_41583_;
     }
 }

@@ -86,9 +86,10 @@ public class TimberEventListener {
             BlockPos currentPos = logQueue.poll();
             visitBlock(world, visited, logQueue, leafQueue, currentPos, true, timberLevel, originalState.m_60734_());
             counter++;
-            // Increment damage based on durability factor
-            damage += Math.ceil(1 * durabilityFactor);
+            damage++;
         }
+        // Apply the durability factor to the whole felling
+        damage = (int) Math.ceil(damage * durabilityFactor);
 
         // Process leaves only if maxBlocks has not been reached.
         while (!leafQueue.isEmpty() && counter < maxBlocks) {

@@ -27,8 +27,8 @@ public class WisdomHarvestEventHandler {
         BlockPos pos = event.getPos();
 
         // Recorded positions give no XP, so placing and breaking the same block cannot be repeated
-        // for experience.
-        if (BlockTracker.playerPlacedBlocks.contains(pos)) {
+        // for experience; once broken, the position is forgotten.
+        if (BlockTracker.playerPlacedBlocks.remove(pos)) {
             return; // Il blocco è stato piazzato dal giocatore
         }
 
