@@ -61,9 +61,8 @@ public class CropHarvestHandler {
                 .func_216015_a(LootParameters.field_216289_i, tool);
 
         // Loot is rolled once; both loops below reuse this list. It drops in place of the block's own
-        // drops: the break is canceled and the block removed directly.
+        // drops: the block is removed here, so the break that follows finds nothing to drop.
         List<ItemStack> originalDrops = blockState.func_215693_a(lootBuilder);
-        event.setCanceled(true);
         serverWorld.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
 
         Map<String, Integer> uniqueDropCount = new HashMap<>();

@@ -63,8 +63,8 @@ public class CropHarvestHandler {
 
         List<ItemStack> originalDrops = blockState.m_60724_(builder);
 
-        // These drops replace the block's own: cancel the break and remove the block directly
-        event.setCanceled(true);
+        // These drops replace the block's own: the block is removed here, so the break that follows
+        // finds nothing to drop
         world.m_46597_(pos, Blocks.f_50016_.m_49966_());
 
         // Create a map to hold the unique items and their total counts
