@@ -116,8 +116,9 @@ class BlockBreakTest {
         cube(game.serverWorld, far, 0, STONE, true);
 
         // A block in reach that the player did not break: nothing.
+        Game.set(game.serverWorld, near.func_177982_a(1, 1, 1), BARRIER);
         SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(near));
-        assertEquals(8, cube(game.serverWorld, near, 0, STONE, false));
+        assertEquals(7, cube(game.serverWorld, near, 0, STONE, false));
 
         breakAndSend(game, far, pick);
         assertEquals(7, cube(game.serverWorld, far, 0, STONE, false));
@@ -125,12 +126,14 @@ class BlockBreakTest {
 
         breakAndSend(game, near, pick);
         assertEquals(0, cube(game.serverWorld, near, 0, STONE, false));
-        assertEquals(7, pick.func_77952_i());
+        assertEquals(BARRIER, game.serverWorld.func_180495_p(near.func_177982_a(1, 1, 1)).func_177230_c());
+        assertEquals(6, pick.func_77952_i());
 
         // A second message for the same break: nothing.
         cube(game.serverWorld, near, 0, STONE, true);
         SpinEnchants.NETWORK.sendToServer(new SuperBreakerPacket(near));
         assertEquals(8, cube(game.serverWorld, near, 0, STONE, false));
+        assertEquals(6, pick.func_77952_i());
 
         // Level 2 at the world border keeps the 9 neighbours beyond it.
         pick = Game.enchanted(Items.field_151046_w, "super_breaker", 2);

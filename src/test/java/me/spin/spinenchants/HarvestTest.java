@@ -11,6 +11,7 @@ import host.Session;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CropsBlock;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -36,7 +37,9 @@ class HarvestTest {
     @Test
     void michellesDreamGrowsCropsInRangeByTheLevelsStepThenWaitsForTheCooldownOfItsPlayer() {
         Session game = game();
+        // Another player, and the player's copy on a client's world, tick too.
         game.join(new ServerPlayerEntity(game.serverWorld, UUID.randomUUID()));
+        game.join(new ClientPlayerEntity(new World(true), game.serverPlayer.func_110124_au()));
         World world = game.serverWorld;
         BlockPos young = new BlockPos(0, 0, 3), old = new BlockPos(-2, 1, 0), far = new BlockPos(13, 0, 0);
         Game.set(world, young, Blocks.field_150464_aj);

@@ -8,6 +8,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 import host.Session;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.entity.player.PlayerAbilities;
@@ -124,6 +125,7 @@ class PlayerTickTest {
         World w = s.serverWorld;
         List<ItemStack> inv = s.serverPlayer.field_71071_by.field_70462_a;
         PlayerEntity other = s.join(new ServerPlayerEntity(s.serverWorld, UUID.randomUUID()));
+        World clientWorld = s.join(new ClientPlayerEntity(new World(true), s.serverPlayer.func_110124_au())).field_70170_p;
         ItemStack sun = Game.enchanted(Items.field_151048_u, "sunblessed", 1), moon = Game.enchanted(Items.field_151048_u, "moonbeam", 1);
         ItemStack sunHelmet = Game.enchanted(Items.field_151161_ac, "sunblessed", 1), moonInHand = Game.enchanted(Items.field_151048_u, "moonbeam", 1);
         ItemStack othersSun = Game.enchanted(Items.field_151048_u, "sunblessed", 1), othersMoon = Game.enchanted(Items.field_151048_u, "moonbeam", 1);
@@ -144,6 +146,7 @@ class PlayerTickTest {
             assertEquals(i % 2 == 0 ? 9 : 10, all[i].func_77952_i(), "stack " + i);
         }
         w.setDayTime(14000);
+        clientWorld.setDayTime(14000);
         s.tick(200);
         for (ItemStack stack : all) {
             assertEquals(9, stack.func_77952_i());
