@@ -34,14 +34,10 @@ public class Session {
 
     public Session() {
         UUID id = UUID.randomUUID();
-        serverPlayer = new ServerPlayerEntity(serverWorld, id);
-        serverWorld.func_217376_c(serverPlayer);
-        players.add(serverPlayer);
+        serverPlayer = join(new ServerPlayerEntity(serverWorld, id));
         if (FMLLoader.getDist().isClient()) {
             clientWorld = new World(true);
-            clientPlayer = new ClientPlayerEntity(clientWorld, id);
-            clientWorld.func_217376_c(clientPlayer);
-            players.add(clientPlayer);
+            clientPlayer = join(new ClientPlayerEntity(clientWorld, id));
             Minecraft.func_71410_x().field_71439_g = clientPlayer;
         } else {
             clientWorld = null;
@@ -50,7 +46,7 @@ public class Session {
         current = this;
     }
 
-    /** Another player joins the world, to be ticked after the session's own. */
+    /** A player joins its world, to be ticked after those who joined before. */
     public <T extends PlayerEntity> T join(T player) {
         player.field_70170_p.func_217376_c(player);
         players.add(player);

@@ -234,12 +234,13 @@ public class SpinEnchants {
             luminousVisionApplied = false;
         }
 
+        // Crops grow on the server alone.
+        if (world.field_72995_K) return;
         ItemStack leggings = player.func_184582_a(EquipmentSlotType.LEGS);
         Map<Enchantment, Integer> enchantments = EnchantmentHelper.func_82781_a(leggings);
 
-        // Crops grow on the server alone. Each player's cooldown is range * 20 ticks, e.g. 6 * 20 =
-        // 120 at level 1 and 280 at level 5, counted down once per tick of that player.
-        if (world.field_72995_K) return;
+        // Each player's cooldown is range * 20 ticks, e.g. 6 * 20 = 120 at level 1 and 280 at
+        // level 5, counted down once per tick of that player.
         int michellesDreamCooldown = michellesDreamCooldowns.getOrDefault(player.func_110124_au(), 0);
         if (michellesDreamCooldown <= 0) {
             for (Map.Entry<Enchantment, Integer> entry : enchantments.entrySet()) {
