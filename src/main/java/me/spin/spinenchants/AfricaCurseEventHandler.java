@@ -25,7 +25,7 @@ public class AfricaCurseEventHandler {
         }
 
         ItemStack helmet = player.func_184582_a(EquipmentSlotType.HEAD);
-        Enchantment africaCurse = ForgeRegistries.ENCHANTMENTS.getValue(new net.minecraft.util.ResourceLocation("spinenchants:africa"));
+        Enchantment africaCurse = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:africa"));
 
         // A cursed helmet adds food exhaustion every tick
         if (!helmet.func_190926_b() && EnchantmentHelper.func_77506_a(africaCurse, helmet) > 0) {

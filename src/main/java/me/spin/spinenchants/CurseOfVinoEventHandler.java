@@ -35,7 +35,7 @@ public class CurseOfVinoEventHandler {
         if (player.field_70170_p.field_72995_K && player == Minecraft.func_71410_x().field_71439_g) {
             ItemStack chestplate = player.func_184582_a(EquipmentSlotType.CHEST);
             Enchantment curseOfVino = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:curse_of_vino"));
-            boolean hasEnchantment = !chestplate.func_190926_b() && net.minecraft.enchantment.EnchantmentHelper.func_77506_a(curseOfVino, chestplate) > 0;
+            boolean hasEnchantment = !chestplate.func_190926_b() && EnchantmentHelper.func_77506_a(curseOfVino, chestplate) > 0;
 
             if (hasEnchantment) {
                 if (tickCounter >= ticksToWait) {

@@ -127,7 +127,7 @@ public class SpinEnchants {
     @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class RegistryEvents {
 
-        @net.minecraftforge.eventbus.api.SubscribeEvent
+        @SubscribeEvent
         public static void onRegisterSounds(RegistryEvent.Register<SoundEvent> event) {
             event.getRegistry().registerAll(
                     new SoundEvent(new ResourceLocation(MOD_ID, "vino_curse")).setRegistryName(MOD_ID + ":vino_curse")
@@ -135,7 +135,7 @@ public class SpinEnchants {
         }
 
 
-        @net.minecraftforge.eventbus.api.SubscribeEvent
+        @SubscribeEvent
         public static void onEnchantmentRegistry(RegistryEvent.Register<Enchantment> event) {
             event.getRegistry().registerAll(
                     setup(new WingsEnchant(), "wings"),
