@@ -56,17 +56,17 @@ public class ExtendedReachHandler {
     if (!player.field_70170_p.field_72995_K) {
       ItemStack chestplate = player.func_184582_a(EquipmentSlotType.CHEST);
       Map<Enchantment, Integer> enchantments = EnchantmentHelper.func_82781_a(chestplate);
-      float extendedReach = (float) 4.5;
+      float extendedReach = 4.5F;
 
       for (Map.Entry<Enchantment, Integer> entry : enchantments.entrySet()) {
         if (entry.getKey().getRegistryName() != null && entry.getKey().getRegistryName().toString().equals("spinenchants:architects_grace")) {
           int level = entry.getValue();
           switch (level) {
             case 1:
-              extendedReach = (float) 5.5;
+              extendedReach = 5.5F;
               break;
             case 2:
-              extendedReach = (float) 7.5;
+              extendedReach = 7.5F;
               break;
           }
         }

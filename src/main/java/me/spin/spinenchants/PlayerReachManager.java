@@ -19,6 +19,6 @@ public class PlayerReachManager {
   }
 
   public static float getReach(ServerPlayerEntity player) {
-    return playerReachMap.getOrDefault(player.func_110124_au(), (float) 4.5);
+    return playerReachMap.getOrDefault(player.func_110124_au(), 4.5F);
   }
 }
