@@ -38,8 +38,7 @@ public class CursedPrecisionHandler {
         // Check if the source of the attack is a LivingEntity (like a player or mob)
         if (event.getSource().func_76346_g() instanceof LivingEntity) {
             LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
-            ResourceLocation rl = new ResourceLocation("spinenchants", "cursed_precision");
-            Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(rl);
+            Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants", "cursed_precision"));
 
             // Get the enchantment level of the attacking entity's held item
             ItemStack mainHandItem = attacker.func_184582_a(EquipmentSlotType.MAINHAND);

@@ -70,8 +70,7 @@ public class DragonsAuraHandler {
     private static final Timer FEAR_TIMER = new Timer(true);
     @SubscribeEvent
     public static void onHostileMobKill(LivingDeathEvent event) {
-        ResourceLocation rl = new ResourceLocation("spinenchants", "dragons_aura");
-        Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(rl);
+        Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants", "dragons_aura"));
         Entity killedEntity = event.getEntity();
         Entity killerEntity = event.getSource().func_76346_g();
 

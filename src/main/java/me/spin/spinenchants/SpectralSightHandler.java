@@ -2,7 +2,6 @@ package me.spin.spinenchants;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -53,10 +52,9 @@ public class SpectralSightHandler {
 
             // Searches the player's bounding box enlarged by radius, so the area is a box, not a
             // sphere.
-            for (Entity entity : world.func_217357_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(radius))) {
+            for (LivingEntity livingEntity : world.func_217357_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(radius))) {
                 // The wearer is excluded.
-                if (!entity.equals(player)) {
-                    LivingEntity livingEntity = (LivingEntity) entity;
+                if (!livingEntity.equals(player)) {
                     // Lasts 20 ticks and is renewed each tick while the entity is in range. It
                     // lapses about a second after the entity leaves the box or the helmet comes
                     // off.

@@ -26,8 +26,7 @@ public class SuperBreakerPacket {
 
     // Decode the packet from the buffer
     public static SuperBreakerPacket decode(PacketBuffer buffer) {
-        BlockPos blockPos = buffer.func_179259_c();
-        return new SuperBreakerPacket(blockPos);
+        return new SuperBreakerPacket(buffer.func_179259_c());
     }
 
     // Handle the packet

@@ -32,10 +32,9 @@ public class WingsEnchant extends Enchantment {
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
         // Only these three items pass, compared by identity; any other stack is rejected at the
         // table.
-        boolean canApply = stack.func_77973_b() == Items.field_151122_aG ||
+        return stack.func_77973_b() == Items.field_151122_aG ||
                 stack.func_77973_b() == Items.field_151175_af ||
                 stack.func_77973_b() == Items.field_234766_lv_;
-        return canApply;
     }
 
 }

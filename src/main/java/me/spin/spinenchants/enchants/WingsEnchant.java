@@ -32,7 +32,6 @@ public class WingsEnchant extends Enchantment {
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
         // Only the three listed Items pass at the table. The ARMOR_FEET category is not consulted
         // here, so other feet armor is refused.
-        boolean canApply = stack.m_41720_() == Items.f_42517_ || stack.m_41720_() == Items.f_42475_ || stack.m_41720_() == Items.f_42483_;
-        return canApply;
+        return stack.m_41720_() == Items.f_42517_ || stack.m_41720_() == Items.f_42475_ || stack.m_41720_() == Items.f_42483_;
     }
 }

@@ -25,8 +25,7 @@ public class SuperBreakerPacket {
     }
 
     public static SuperBreakerPacket decode(FriendlyByteBuf buf) {
-        BlockPos blockPos = buf.m_130135_();
-        return new SuperBreakerPacket(blockPos);
+        return new SuperBreakerPacket(buf.m_130135_());
     }
 
     public static void handle(SuperBreakerPacket msg, Supplier<NetworkEvent.Context> ctx) {

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -103,7 +102,7 @@ public class CropHarvestHandler {
         for (String registryName : uniqueDropCount.keySet()) {
             if (totalDropCount < 7) { // Check if we can still add drops
                 int additionalDrops = Math.min(level, 7 - totalDropCount);
-                ItemStack additionalDrop = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(registryName)), additionalDrops);
+                ItemStack additionalDrop = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(registryName)), additionalDrops);
                 world.m_7967_(new ItemEntity(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), additionalDrop));
                 totalDropCount += additionalDrops;
             }

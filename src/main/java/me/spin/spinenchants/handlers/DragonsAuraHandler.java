@@ -34,8 +34,7 @@ public class DragonsAuraHandler {
 
     @SubscribeEvent
     public static void onHostileMobKill(LivingDeathEvent event) {
-        ResourceLocation rl = new ResourceLocation("spinenchants", "dragons_aura");
-        Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(rl);
+        Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants", "dragons_aura"));
 
         Entity killedEntity = event.getEntity();
         Entity killerEntity = event.getSource().m_7639_();
