@@ -33,8 +33,8 @@ public class SkyboundHandler {
         }
 
         // Reads the velocity_vortex id from the feet slot only.
-        Enchantment skyboundStride = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:velocity_vortex"));
-        int level = EnchantmentHelper.func_77506_a(skyboundStride, player.func_184582_a(EquipmentSlotType.FEET));
+        Enchantment velocityVortex = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("spinenchants:velocity_vortex"));
+        int level = EnchantmentHelper.func_77506_a(velocityVortex, player.func_184582_a(EquipmentSlotType.FEET));
 
         if (level == 0) {
             // Only the count resets here; the key and ground state keep their last values.
