@@ -19,7 +19,7 @@ import net.minecraft.item.Items;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Jobs of the client player's tick. */
+/** What the client player's tick does. */
 class ClientTest {
     @Test
     void luminousVisionSetsGammaTo1000AndGivesTheSavedGammaBackForTheClientsOwnPlayer() {

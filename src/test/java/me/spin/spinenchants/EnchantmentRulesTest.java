@@ -17,7 +17,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 
-/** Job 29: what the enchanting table and the anvil read from each registered enchantment. */
+/** What the enchanting table and the anvil read from each registered enchantment. */
 class EnchantmentRulesTest {
     /*
      * id, max level, min and max enchantability at level 1 and at the max level ("_": left to the host,

@@ -24,7 +24,7 @@ import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 
-/** Tick jobs on a dedicated server's player. */
+/** What a dedicated server player's tick does. */
 class PlayerTickTest {
     private static final EquipmentSlotType HEAD = EquipmentSlotType.HEAD, FEET = EquipmentSlotType.FEET;
 
